@@ -59,9 +59,8 @@ public class ExcelParser {
 			while (rows.hasNext()) { //对每一行进行迭代
 				Row row = rows.next(); // 行数据
 				List<String> oneRowCells = new ArrayList<String>();
-				// getLastCellNum is one past the last cell index. Cells at indexes 0..4 give 5 - 0
-				// = 5 columns.
-				int cellNum = row.getLastCellNum() - row.getFirstCellNum();
+				// getLastCellNum is one past the last cell index, so every column from 0 is read.
+				int cellNum = row.getLastCellNum();
 				for(int i=0;i<cellNum;i++) {
 					// A missing cell becomes a blank one, so an empty column still yields "" and
 					// later values keep their positions.
@@ -203,13 +202,12 @@ public class ExcelParser {
 			Workbook wb = new HSSFWorkbook(input); //excel2003的解析器
 			Sheet sheet = wb.getSheetAt(0); //第一个表单
 			Iterator<Row> rows = sheet.rowIterator(); //行迭代器
-			// rowNum counts rows as rowIterator returns them, starting at 1. getDataStartRowNum is
-			// compared against this count, not against the sheet's 0-based row index.
-			int rowNum = 1; //从第一行开始
 			while (rows.hasNext()) { //对每一行进行迭代
 				Row row = rows.next(); // 行数据
-				// Rows before the data start row, including the header, are skipped but still
-				// counted.
+				// rowNum is the row number as Excel shows it (the 0-based row index + 1), so empty
+				// rows that rowIterator skips still count.
+				int rowNum = row.getRowNum() + 1;
+				// Rows before the data start row, including the header, are skipped.
 				if(rowNum >= excelParserConfig.getDataStartRowNum()) {  //只读取记录信息行的数据
 					if(rowNum == excelParserConfig.getDataStartRowNum()) { //第一次读取数据
 						logger.info("============Excel文件解析-从第" + rowNum + "行开始读取数据============");
@@ -242,7 +240,6 @@ public class ExcelParser {
 					// all blank. Such a bean keeps only the values it was created with.
 					dataList.add(excelJavaBean);
 				}
-				rowNum++;
 			}
 		} catch (Exception e) {
 			throw e;
@@ -316,17 +313,16 @@ public class ExcelParser {
 		Workbook wb = new HSSFWorkbook(input); //excel2003的解析器
 		Sheet sheet = wb.getSheetAt(0); //第一个表单
 		Iterator<Row> rows = sheet.rowIterator(); //行迭代器
-		int rowNum = 1; //从第一行开始
 		while (rows.hasNext()) { //对每一行进行迭代
 			Row row = rows.next(); // 行数据
-			// headRowNum is counted the same 1-based way as the data rows. Reading stops at the
+			int rowNum = row.getRowNum() + 1;
+			// headRowNum is numbered the same 1-based way as the data rows. Reading stops at the
 			// header, so later rows are never read here.
 			if(rowNum == excelParserConfig.getHeadRowNum()) { //表头行
 				logger.info("============Excel文件解析-读取第" + rowNum + "行的表头============");
 				parseHeadRow(row,headName_columnIndex_map); //解析表头数据
 				break;
 			}
-			rowNum++;
 		}
 		input.close();
 		return headName_columnIndex_map;
@@ -359,9 +355,9 @@ public class ExcelParser {
 	private static void parseHeadRow(Row row,Map<String,Integer> headMap) {
 		//获取每个单元格的值
 		Iterator<Cell> cells = row.cellIterator(); //列迭代器
-		int columnIndex = 0; //从第一列开始（索引从0开始）
 		while (cells.hasNext()) { //对每个单元格循环
 			Cell cell = cells.next();
+			int columnIndex = cell.getColumnIndex(); //列索引（从0开始），缺失的单元格不会错位
 			//获取单元格的值
 			String columnName = getCellValue(cell);
 			// A repeated header name gets its index appended. Two "金额" cells at indexes 3 and 5
@@ -371,7 +367,6 @@ public class ExcelParser {
 			} else {
 				headMap.put(columnName, columnIndex);
 			}
-			columnIndex++;
 		}
 	}
 	
@@ -410,7 +405,7 @@ public class ExcelParser {
 	 */
 	private static void parseDataRowByExcelColumnName(Row row,Map<Integer,ExcelColumnObj> excelColumnIndexMap,Object excelJavaBean,Map<String,PropertyDescriptor> propertyMap) throws Exception {
 		//遍历单元格
-		int cellNum = row.getLastCellNum() - row.getFirstCellNum();
+		int cellNum = row.getLastCellNum();
 		String rowStr = ""; //一行日志信息
 		int columnIndex = 0;
 		for(int i=0;i<cellNum;i++) {

@@ -152,4 +152,19 @@ public class ExcelParserTest {
 		List<List<String>> matrix = ExcelParser.parse2matrix(xls(new Object[] {"a", null, 2}));
 		assertEquals(Arrays.asList(Arrays.asList("a", "", "2.0")), matrix);
 	}
+
+	@Test
+	public void sparseSheetIsReadByRowAndColumnPosition() throws Exception {
+		// row 1 empty, a missing header cell, and a data row whose first cells are missing
+		File file = xls(null,
+				new Object[] {"age", "name", null, "age", "extra"},
+				new Object[] {1, "Ann", null, 30, "x"},
+				new Object[] {null, "Tom", null, 7});
+		List<UserBean> users = ExcelParser.parse(file, "sparse", new HashMap());
+		assertEquals(2, users.size());
+		assertEquals(30, users.get(0).getAge());
+		assertEquals("Tom", users.get(1).getName());
+		assertEquals(7, users.get(1).getAge());
+		assertEquals(Arrays.asList("", "Tom", "", "7.0"), ExcelParser.parse2matrix(file).get(2));
+	}
 }
