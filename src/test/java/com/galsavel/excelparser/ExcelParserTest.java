@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +20,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
 public class ExcelParserTest {
@@ -56,18 +57,8 @@ public class ExcelParserTest {
 		return file;
 	}
 
-	private static String messageOf(Callable call) {
-		try {
-			call.run();
-		} catch (Exception e) {
-			return e.getMessage();
-		}
-		fail("no exception");
-		return null;
-	}
-
-	private interface Callable {
-		void run() throws Exception;
+	private static String messageOf(ThrowingRunnable call) {
+		return assertThrows(Exception.class, call).getMessage();
 	}
 
 	@Test
