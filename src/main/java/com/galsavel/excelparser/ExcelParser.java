@@ -310,21 +310,24 @@ public class ExcelParser {
 		Map<String, Integer> headName_columnIndex_map = new HashMap<String, Integer>(); //excel表头名与列索引的对应map
 		//读取表头信息
 		InputStream input = new FileInputStream(excelFile);
-		Workbook wb = new HSSFWorkbook(input); //excel2003的解析器
-		Sheet sheet = wb.getSheetAt(0); //第一个表单
-		Iterator<Row> rows = sheet.rowIterator(); //行迭代器
-		while (rows.hasNext()) { //对每一行进行迭代
-			Row row = rows.next(); // 行数据
-			int rowNum = row.getRowNum() + 1;
-			// headRowNum is numbered the same 1-based way as the data rows. Reading stops at the
-			// header, so later rows are never read here.
-			if(rowNum == excelParserConfig.getHeadRowNum()) { //表头行
-				logger.info("============Excel文件解析-读取第" + rowNum + "行的表头============");
-				parseHeadRow(row,headName_columnIndex_map); //解析表头数据
-				break;
+		try {
+			Workbook wb = new HSSFWorkbook(input); //excel2003的解析器
+			Sheet sheet = wb.getSheetAt(0); //第一个表单
+			Iterator<Row> rows = sheet.rowIterator(); //行迭代器
+			while (rows.hasNext()) { //对每一行进行迭代
+				Row row = rows.next(); // 行数据
+				int rowNum = row.getRowNum() + 1;
+				// headRowNum is numbered the same 1-based way as the data rows. Reading stops at the
+				// header, so later rows are never read here.
+				if(rowNum == excelParserConfig.getHeadRowNum()) { //表头行
+					logger.info("============Excel文件解析-读取第" + rowNum + "行的表头============");
+					parseHeadRow(row,headName_columnIndex_map); //解析表头数据
+					break;
+				}
 			}
+		} finally {
+			input.close();
 		}
-		input.close();
 		return headName_columnIndex_map;
 	}
 	
@@ -503,8 +506,17 @@ public class ExcelParser {
 			case Cell.CELL_TYPE_STRING: // 字符串类型
 				return cell.getStringCellValue();
 			case Cell.CELL_TYPE_FORMULA: // 公式类型
-				//公式类型，返回公式
-				return cell.getCellFormula();
+				//公式类型，返回文件中保存的公式计算结果
+				switch (cell.getCachedFormulaResultType()) {
+					case Cell.CELL_TYPE_NUMERIC:
+						return cell.getNumericCellValue()+"";
+					case Cell.CELL_TYPE_STRING:
+						return cell.getStringCellValue();
+					case Cell.CELL_TYPE_BOOLEAN:
+						return cell.getBooleanCellValue()+"";
+					default: // 错误值等读作空
+						return "";
+				}
 			case Cell.CELL_TYPE_BLANK: // 空白类型
 				return "";
 			case Cell.CELL_TYPE_BOOLEAN: // Boolean类型

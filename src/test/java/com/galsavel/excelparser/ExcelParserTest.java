@@ -30,7 +30,10 @@ public class ExcelParserTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** Writes an .xls whose first sheet holds the rows; a null row or cell is left out of the file. */
+	/**
+	 * Writes an .xls whose first sheet holds the rows; a null row or cell is left out of the file, and
+	 * a string starting with "=" is a formula, saved with its result as Excel does.
+	 */
 	private File xls(Object[]... rows) throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		Sheet sheet = wb.createSheet();
@@ -41,7 +44,9 @@ public class ExcelParserTest {
 			Row row = sheet.createRow(r);
 			for (int c = 0; c < rows[r].length; c++) {
 				Object value = rows[r][c];
-				if (value instanceof String) {
+				if (value instanceof String && ((String) value).startsWith("=")) {
+					row.createCell(c).setCellFormula(((String) value).substring(1));
+				} else if (value instanceof String) {
 					row.createCell(c).setCellValue((String) value);
 				} else if (value instanceof Number) {
 					row.createCell(c).setCellValue(((Number) value).doubleValue());
@@ -50,6 +55,7 @@ public class ExcelParserTest {
 				}
 			}
 		}
+		wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
 		File file = tmp.newFile();
 		FileOutputStream out = new FileOutputStream(file);
 		wb.write(out);
@@ -74,9 +80,10 @@ public class ExcelParserTest {
 	public void parseByPositionConvertsEachCellToItsPropertyType() throws Exception {
 		File file = xls(USER_HEAD,
 				new Object[] {"Ann", 30, 12, 1.5, 0.25, true, 42401, 42401.5},
-				new Object[] {"Bob"});
+				new Object[] {"Bob"},
+				new Object[] {"=\"C\"&\"ho\"", "=20+21", null, null, null, null, "=DATE(2016,2,1)"});
 		List<UserBean> users = ExcelParser.parse(file, "user", new HashMap());
-		assertEquals(2, users.size());
+		assertEquals(3, users.size());
 		UserBean ann = users.get(0);
 		assertEquals("Ann", ann.getName());
 		assertEquals(30, ann.getAge());
@@ -91,6 +98,10 @@ public class ExcelParserTest {
 		assertEquals(Long.valueOf(7), bob.getCount()); // blank cells leave the bean's own values
 		assertFalse(bob.isActive());
 		assertNull(bob.getBorn());
+		UserBean cho = users.get(2); // formula cells give their results
+		assertEquals("Cho", cho.getName());
+		assertEquals(41, cho.getAge());
+		assertEquals(ann.getBorn(), cho.getBorn());
 	}
 
 	@Test

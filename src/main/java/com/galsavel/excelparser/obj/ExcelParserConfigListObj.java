@@ -17,7 +17,7 @@ public class ExcelParserConfigListObj {
 	private static ExcelParserConfigListObj instance = null;
 	
 	//单例模式
-	public static ExcelParserConfigListObj getInstance()throws Exception{
+	public static synchronized ExcelParserConfigListObj getInstance()throws Exception{
 		if (instance == null){
 			instance =(ExcelParserConfigListObj)DigesterHelper.parseFromURL(ExcelParserConfigListObj.class,Thread.currentThread().getContextClassLoader().getResource(EXCEL_PARSER_CONFIG_FILE));
 		}
