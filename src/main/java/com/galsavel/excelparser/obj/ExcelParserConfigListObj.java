@@ -79,9 +79,9 @@ public class ExcelParserConfigListObj {
 	public static void main(String[] args) {
 		try {
 			ExcelParserConfigObj excelParserObj = ExcelParserConfigListObj.getInstance().getExcelParserByName("user");
-			List<ExcelColumnObj> ll = excelParserObj.getExcelColumnList();
-			for(int i=0; i<ll.size(); i++){
-				System.out.println("private double "+ll.get(i).getJavaBeanProperty()+";");
+			List<ExcelColumnObj> excelColumnList = excelParserObj.getExcelColumnList();
+			for(int i=0; i<excelColumnList.size(); i++){
+				System.out.println("private double "+excelColumnList.get(i).getJavaBeanProperty()+";");
 			}
 			
 			System.out.println(excelParserObj);

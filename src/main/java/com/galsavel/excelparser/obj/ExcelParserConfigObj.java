@@ -79,14 +79,14 @@ public class ExcelParserConfigObj {
 	 */
 	public String getBeforeParser() {
 		if (beforeParser == null || beforeParser.length() == 0){
-			String defaultAfterClass = javaBean+"BeforeExcelParser";
-			logger.info("============Excel文件解析未配置BeforeParser，检查是否有默认的BeforeParser("+defaultAfterClass+")"+"============");
+			String defaultBeforeClass = javaBean+"BeforeExcelParser";
+			logger.info("============Excel文件解析未配置BeforeParser，检查是否有默认的BeforeParser("+defaultBeforeClass+")"+"============");
 			try {
-				Thread.currentThread().getContextClassLoader().loadClass(defaultAfterClass);
-				logger.info("============Excel文件解析采用默认的BeforeParser("+defaultAfterClass+")"+"============");
-				beforeParser = defaultAfterClass;
+				Thread.currentThread().getContextClassLoader().loadClass(defaultBeforeClass);
+				logger.info("============Excel文件解析采用默认的BeforeParser("+defaultBeforeClass+")"+"============");
+				beforeParser = defaultBeforeClass;
 			} catch (ClassNotFoundException e) {
-				logger.info("============Excel文件解析没有默认的BeforeParser("+defaultAfterClass+")"+"============");
+				logger.info("============Excel文件解析没有默认的BeforeParser("+defaultBeforeClass+")"+"============");
 			}
 		}
 		return beforeParser;
