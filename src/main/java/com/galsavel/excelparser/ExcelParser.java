@@ -110,7 +110,6 @@ public class ExcelParser {
 	 * file is opened.
 	 */
 	public static List parse(File excelFile,String excelParserName,Map parameterMap) throws Exception {
-		List dataList = new ArrayList();
 		String errorMessage = "";
 		checkExcelVersion(excelFile); // 校验excel版本，excel2007格式不支持
 		logger.info(logHead + "-开始，文件路径:" + excelFile.getCanonicalPath() + logTail);
@@ -381,7 +380,6 @@ public class ExcelParser {
 	 * @throws Exception
 	 */
 	private static void parseDataRowByExcelColumnOrder(Row row,List<ExcelColumnObj> excelColumnList,Object excelJavaBean,Map<String,PropertyDescriptor> propertyMap) throws Exception {
-		Iterator<Cell> cells = row.cellIterator(); //单元格迭代器
 		Iterator<ExcelColumnObj> columns = excelColumnList.iterator(); //列配置迭代器
 		String rowStr = ""; //一行日志信息
 		// Configured columns and cells advance together: entry i always reads cell i, and cells
@@ -410,18 +408,16 @@ public class ExcelParser {
 		//遍历单元格
 		int cellNum = row.getLastCellNum();
 		String rowStr = ""; //一行日志信息
-		int columnIndex = 0;
 		for(int i=0;i<cellNum;i++) {
 			Cell cell = row.getCell(i,Row.CREATE_NULL_AS_BLANK); //可以保留空列（处理表单中含有空列导致解析出来的值的列对不上）
 			String cellValue = getCellValue(cell); //当前列的值
-			// columnIndex always equals i. A cell with no configured column is only logged.
-			ExcelColumnObj column = excelColumnIndexMap.get(columnIndex);
+			// A cell with no configured column is only logged.
+			ExcelColumnObj column = excelColumnIndexMap.get(i);
 			if(column != null) {
 				//设置javabean属性值
 				setBeanPropertyValue(excelJavaBean, propertyMap, cellValue, column);
 			}
 			rowStr += cellValue + "	"; //每列数据用\t隔开
-			columnIndex++;
 		}
 		logger.debug(rowStr); //当前行值
 	}
